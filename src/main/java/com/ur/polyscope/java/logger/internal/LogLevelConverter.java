@@ -1,0 +1,33 @@
+package com.ur.polyscope.java.logger.internal;
+
+import com.ur.util.logging.Log;
+
+import org.apache.logging.log4j.Level;
+
+public final class LogLevelConverter {
+
+    private LogLevelConverter() {
+        // Holder class
+    }
+
+    public static Log.Level convertFromLog4j2(Level log4Jlevel) {
+        switch (log4Jlevel.getStandardLevel()) {
+            case FATAL:
+                return Log.Level.FATAL;
+            case ERROR:
+                return Log.Level.ERROR;
+            case WARN:
+                return Log.Level.WARNING;
+            case INFO:
+                return Log.Level.INFO;
+            case DEBUG:
+                return Log.Level.DEBUG;
+            case TRACE:
+            case OFF:
+            case ALL:
+            default:
+                return Log.Level.TRACE;
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ur.polyscope.java.logger.internal;
+
+import com.ur.lang.persist.WriteableModuleSettings;
+
+public class ResetXmlSettings {
+
+    private ResetXmlSettings() {
+        // Holder class
+    }
+
+    private static final WriteableModuleSettings writeableModuleSettings = new WriteableModuleSettings("logging.properties");
+
+    public static boolean resetXML() {
+        String key = "resetXML";
+        return Boolean.parseBoolean(writeableModuleSettings.properties().getProperty(key, "false"));
+    }
+}
