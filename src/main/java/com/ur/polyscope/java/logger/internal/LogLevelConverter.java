@@ -30,4 +30,10 @@ public final class LogLevelConverter {
         }
     }
 
+    public static Level convertToLog4j2(Log.Level level) {
+        if (level == Log.Level.WARNING) {
+            return Level.WARN;
+        }
+        return Level.valueOf(level.name());
+    }
 }

@@ -1,0 +1,5 @@
+package com.ur.polyscope.java.logger;
+
+public enum Level {
+    OFF, FATAL, ERROR, WARN, INFO, DEBUG, TRACE, ALL
+}
