@@ -11,7 +11,6 @@ public class ResetXmlSettings {
     private static final WriteableModuleSettings writeableModuleSettings = new WriteableModuleSettings("logging.properties");
 
     public static boolean resetXML() {
-        String key = "resetXML";
-        return Boolean.parseBoolean(writeableModuleSettings.properties().getProperty(key, "false"));
+        return Boolean.parseBoolean(writeableModuleSettings.properties().getProperty("resetXML", "false"));
     }
 }

@@ -8,13 +8,11 @@ import org.apache.logging.log4j.LogManager;
 public class InternalLogFactory extends LogFactory {
     @Override
     public Logger internalCreateLogger(Class<?> clazz) {
-        org.apache.logging.log4j.Logger logger = LogManager.getLogger(clazz);
-        return new LoggerWrapper(logger);
+        return new LoggerWrapper(LogManager.getLogger(clazz));
     }
 
     @Override
     public Logger internalCreateLogger(String name) {
-        org.apache.logging.log4j.Logger logger = LogManager.getLogger(name);
-        return new LoggerWrapper(logger);
+        return new LoggerWrapper(LogManager.getLogger(name));
     }
 }

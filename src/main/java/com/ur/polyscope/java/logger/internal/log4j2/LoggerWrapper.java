@@ -36,8 +36,7 @@ public class LoggerWrapper implements Logger, AutoTraceLogger {
     }
 
     public Level getLevel() {
-        org.apache.logging.log4j.Level log4Jlevel = log4jLogger.getLevel();
-        return convertFromLog4j2(log4Jlevel);
+        return convertFromLog4j2(log4jLogger.getLevel());
     }
 
     public String getName() {
@@ -70,8 +69,7 @@ public class LoggerWrapper implements Logger, AutoTraceLogger {
     }
 
     public boolean isLogLevelEnabled(Level logLevel) {
-        org.apache.logging.log4j.Level log4jLevel = convertToLog4j2(logLevel);
-        return log4jLogger.isEnabled(log4jLevel);
+        return log4jLogger.isEnabled(convertToLog4j2(logLevel));
     }
 
     public void fatal(String message, Object... params) {
