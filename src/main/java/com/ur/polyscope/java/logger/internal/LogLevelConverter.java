@@ -10,8 +10,8 @@ public final class LogLevelConverter {
         // Holder class
     }
 
-    public static Log.Level convertFromLog4j2(Level log4Jlevel) {
-        switch (log4Jlevel.getStandardLevel()) {
+    public static Log.Level convertFromLog4j2(Level log4jLevel) {
+        switch (log4jLevel.getStandardLevel()) {
             case FATAL:
                 return Log.Level.FATAL;
             case ERROR:

@@ -142,8 +142,8 @@ public class LoggerWrapper implements Logger, AutoTraceLogger {
         return score > FUZZY_MATCH_SCORE;
     }
 
-    private Level convertFromLog4j2(org.apache.logging.log4j.Level log4Jlevel) {
-        return Level.valueOf(log4Jlevel.getStandardLevel().name());
+    private Level convertFromLog4j2(org.apache.logging.log4j.Level log4jLevel) {
+        return Level.valueOf(log4jLevel.getStandardLevel().name());
     }
 
     private org.apache.logging.log4j.Level convertToLog4j2(Level polyscopeLogLevel) {
